@@ -9,9 +9,9 @@ package io.bidmachine.ads.networks.gam.versions.v22_0_0;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
@@ -39,14 +39,20 @@ class GamV22InterstitialAd extends InternalGAMInterstitialAd {
 
     @Override
     protected void loadAd(Context context, InternalLoadListener loadListener) {
-        Log.e("BGAQ",
-                "invoke d,.method protected loadAd(Landroid/content/Context;Lio/bidmachine/ads/networks/gam/InternalLoadListener;)V");
+        AdManagerInterstitialAd.load(context,
+                getUnitData().getAdUnitId(),
+                new AdManagerAdRequest.Builder().build(),
+                new InterstitialLoadCallback(this, loadListener));
     }
 
     @Override
     protected void showAd(Activity activity, InternalGAMFullscreenAdPresentListener presentListener) {
-        Log.e("BGAQ",
-                "invoke d,.method protected showAd(Landroid/app/Activity;Lio/bidmachine/ads/networks/gam/InternalGAMFullscreenAdPresentListener;)V");
+        if (interstitialAd == null) {
+            presentListener.onAdShowFailed(BMError.NotLoaded);
+            return;
+        }
+        interstitialAd.setFullScreenContentCallback(createFullScreenContentCallback(presentListener));
+        interstitialAd.show(activity);
     }
 
     @Override

@@ -8,12 +8,12 @@
 package io.bidmachine.ads.networks.gam.versions.v23_0_0;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import io.bidmachine.AdsFormat;
@@ -47,8 +47,11 @@ class GamV23BannerAd extends InternalGAMBannerAd {
 
     @Override
     public void loadAd(Context context, InternalLoadListener loadListener) {
-        Log.e("BGAQ",
-                "invoke c,.method public loadAd(Landroid/content/Context;Lio/bidmachine/ads/networks/gam/InternalLoadListener;)V");
+        adView = new AdManagerAdView(context);
+        adView.setAdUnitId(getUnitData().getAdUnitId());
+        adView.setAdSizes(adSize);
+        adView.setAdListener(new BannerAdListener(this, loadListener));
+        adView.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     @Override

@@ -9,10 +9,10 @@ package io.bidmachine.ads.networks.gam.versions.v23_0_0;
 
 import android.app.Activity;
 import android.content.Context;
-import android.util.Log;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -41,14 +41,20 @@ class GamV23RewardedAd extends InternalGAMRewardedAd {
 
     @Override
     protected void loadAd(Context context, InternalLoadListener loadListener) {
-        Log.e("BGAQ",
-                "invoke e,.method protected loadAd(Landroid/content/Context;Lio/bidmachine/ads/networks/gam/InternalLoadListener;)V");
+        RewardedAd.load(context,
+                getUnitData().getAdUnitId(),
+                new AdManagerAdRequest.Builder().build(),
+                new RewardedLoadCallback(this, loadListener));
     }
 
     @Override
     protected void showAd(Activity activity, InternalGAMFullscreenAdPresentListener presentListener) {
-        Log.e("BGAQ",
-                "invoke e,.method protected showAd(Landroid/app/Activity;Lio/bidmachine/ads/networks/gam/InternalGAMFullscreenAdPresentListener;)V");
+        if (rewardedAd == null) {
+            presentListener.onAdShowFailed(BMError.NotLoaded);
+            return;
+        }
+        rewardedAd.setFullScreenContentCallback(createFullScreenContentCallback(presentListener));
+        rewardedAd.show(activity, new UserEarnedRewardListener());
     }
 
     @Override

@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads (an ad service not served here): the result of a full-screen ad load.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<T> {
+
+    public void onAdLoaded(T ad) {}
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
