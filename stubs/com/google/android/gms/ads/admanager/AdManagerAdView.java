@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -42,9 +41,7 @@ public class AdManagerAdView extends View {
     }
 
     public void loadAd(AdManagerAdRequest request) {
-        LoadAdError error = adSize == null
-                ? new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: missing ad size")
-                : LoadAdError.forAdUnitId(adUnitId);
+        LoadAdError error = LoadAdError.forAdUnitId(adUnitId);
         if (error != null) {
             adListener.onAdFailedToLoad(error);
             return;
