@@ -26,8 +26,7 @@ import io.bidmachine.utils.BMError;
 class GamV22InterstitialAd extends InternalGAMInterstitialAd {
 
     /**
-     * Assigned in the shown code only by InterstitialLoadCallback.onAdLoaded and cleared only by
-     * destroyAd.
+     * Assigned only by InterstitialLoadCallback.onAdLoaded and cleared only by destroyAd.
      */
     private AdManagerInterstitialAd interstitialAd;
 

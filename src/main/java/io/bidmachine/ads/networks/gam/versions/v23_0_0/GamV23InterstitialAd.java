@@ -25,8 +25,7 @@ import io.bidmachine.utils.BMError;
 class GamV23InterstitialAd extends InternalGAMInterstitialAd {
 
     /**
-     * In the shown code it is filled only by InterstitialLoadCallback.onAdLoaded and emptied only
-     * by destroyAd.
+     * Filled only by InterstitialLoadCallback.onAdLoaded and emptied only by destroyAd.
      */
     private AdManagerInterstitialAd interstitialAd;
 
